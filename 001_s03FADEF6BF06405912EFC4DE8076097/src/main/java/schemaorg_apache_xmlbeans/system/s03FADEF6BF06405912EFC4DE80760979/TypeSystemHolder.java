@@ -59,30 +59,18 @@ public class TypeSystemHolder {
     static Class classClass;
 
     /**
-     * Turns ClassNotFoundException into NoClassDefFoundError with the cause attached, then
-     * rethrows anything unchecked, so callers need no throws clause.
+     * Turns ClassNotFoundException into NoClassDefFoundError with the cause attached, so callers
+     * need no throws clause.
      */
-    static Class classForName(String s)   {
+    static Class classForName(String name)   {
         try
         {
-            try
-            {
-                return Class.forName(s);
-            }
-            catch(ClassNotFoundException e)
-            {
-                throw (NoClassDefFoundError)(new NoClassDefFoundError()).initCause(e);
-            }
+            return Class.forName(name);
         }
-        catch(Throwable throwable)
+        catch(ClassNotFoundException e)
         {
-            throw sneakyThrow(throwable);
+            throw (NoClassDefFoundError)(new NoClassDefFoundError()).initCause(e);
         }
-    }
-
-    // Rethrows any throwable without declaring it.
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable t) throws T {
-        throw (T)t;
     }
 
 }
